@@ -129,6 +129,7 @@ public class MainActivity extends Activity {
 				} else if (event.getAction() == (MotionEvent.ACTION_DOWN)) {
 					// A new press only starts a scan after Retry has put COUNTER back to 1.
 					if (COUNTER == 1) {
+						beforeTime=false;
 						startTime = System.currentTimeMillis();
 						scanning_line.startAnimation(MoveDown);
 						playAnimation = true;
@@ -389,8 +390,6 @@ public class MainActivity extends Activity {
 		sys.setText("0");
 		dia.setText("0");
 		pulse.setText("0");
-		// Cleared last; a running animation may still show a value on its next frame.
-		beforeTime=false;
 	}
 	
 	@Override
