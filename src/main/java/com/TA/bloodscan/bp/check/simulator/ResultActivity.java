@@ -103,7 +103,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		 
 		// CLEAR_TOP removes activities above an existing AgeSelection instead of stacking a new
 		// one on top.
-		Intent intent = new Intent(new Intent(getBaseContext(), AgeSelection.class));
+		Intent intent = new Intent(getBaseContext(), AgeSelection.class);
 	    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    InterstitialAdmob();
 		startActivity(intent);
