@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
 			public void onAnimationEnd(Animation animation) {				
 		         // Sets endTime from the end of each up sweep so a button still held keeps
 		         // measuring elapsed time.
-		         if((animation.equals(MoveUp))||(animation.equals(MoveUp)))
+		         if(animation.equals(MoveUp))
                  {
 		        	 endTime=System.currentTimeMillis(); 
                  }
