@@ -249,7 +249,7 @@ public class MainActivity extends Activity {
 					scanning_line.setVisibility(View.GONE);
 				}
 				
-				Log.d("COUNTER---11111111111", new StringBuilder().append((endTime-startTime)).toString());
+				Log.d("COUNTER---11111111111", String.valueOf(endTime-startTime));
 			}
 		});
 		MoveDown.setAnimationListener(new Animation.AnimationListener() {
@@ -293,7 +293,7 @@ public class MainActivity extends Activity {
 			if(beforeTime)
 				textview.setText("0");
 			else
-				textview.setText(valueAnimator.getAnimatedValue().toString()+"");
+				textview.setText(valueAnimator.getAnimatedValue().toString());
 					}
 		});
 		valueAnimator.start();
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
 			// The delay grows with count; for example, count 40 of 80 gives round(f(0.5)*45)*40
 			// ms.
 			final int time = Math.round(interpolator.getInterpolation((float) count / delta) * 45) * count;
-			Log.d("TIME$$$$$$$$$$",new StringBuilder().append( time).toString());
+			Log.d("TIME$$$$$$$$$$", String.valueOf(time));
 			final int c = count;
 			// Counts down when initialValue is larger, so the shown values go from initialValue
 			// toward finalValue.
@@ -325,7 +325,7 @@ public class MainActivity extends Activity {
 					// On the last step, a scan released before SCANNER_TIME replaces the final
 					// value with 0.
 					if ((c == end)&&((endTime-startTime)<SCANNER_TIME) ) {
-						textview.setText("" + "0");
+						textview.setText("0");
 						return;
 					}
 				}
