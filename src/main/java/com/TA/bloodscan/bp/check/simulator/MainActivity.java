@@ -341,10 +341,6 @@ public class MainActivity extends Activity {
 			random = r.nextInt(3 - 0) + 0;
 		
 
-			switch (random) {
-
-		        
-			default:
 				// Throws if AgeSelection.age is still null, which happens when this screen is
 				// reached without an age being picked.
 				switch (AgeSelection.age) {
@@ -370,11 +366,6 @@ public class MainActivity extends Activity {
 							pulse.setText(pulseArray[r.nextInt(4-0)+0]+"");
 							break;
 				}
-				break;
-				
-			}
-
-		
 	}
 
 
