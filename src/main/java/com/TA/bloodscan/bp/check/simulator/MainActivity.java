@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
 			
 		Random r= new Random();
 			// Range 0 to 2, so only the first three entries of each sys and dia array are used.
-			random = r.nextInt(3 - 0) + 0;
+			random = r.nextInt(3);
 		
 
 				// Throws if AgeSelection.age is still null, which happens when this screen is
@@ -348,22 +348,22 @@ public class MainActivity extends Activity {
 				case SMALL:
 							sys.setText(age1sys[random]+"");
 							dia.setText(age1dia[random]+"");
-							pulse.setText(pulseArray[r.nextInt(4-0)+0]+"");
+							pulse.setText(pulseArray[r.nextInt(4)]+"");
 							break;
 				case MEDIUM:
 							sys.setText(age2sys[random]+"");
 							dia.setText(age2dia[random]+"");
-							pulse.setText(pulseArray[r.nextInt(4-0)+0]+"");
+							pulse.setText(pulseArray[r.nextInt(4)]+"");
 							break;
 				case LARGE:
 							sys.setText(age3sys[random]+"");
 							dia.setText(age3dia[random]+"");
-							pulse.setText(pulseArray[r.nextInt(4-0)+0]+"");
+							pulse.setText(pulseArray[r.nextInt(4)]+"");
 							break;
 				case EXTRA_LARGE:
 							sys.setText(age4sys[random]+"");
 							dia.setText(age4dia[random]+"");
-							pulse.setText(pulseArray[r.nextInt(4-0)+0]+"");
+							pulse.setText(pulseArray[r.nextInt(4)]+"");
 							break;
 				}
 	}
