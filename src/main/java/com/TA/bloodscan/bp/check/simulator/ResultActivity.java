@@ -28,8 +28,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.result_activity);
 		//add banner
 		AdView mAdView = (AdView) findViewById(R.id.adView1);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		/*========= Find Resources ============*/
 		retry = (Button) findViewById(R.id.retry);
 		value1 = (ImageView) findViewById(R.id.sugarValue1);
@@ -58,8 +57,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 	public void InterstitialAdmob(){
 		interstitialAd = new  PublisherInterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.admob_intrstl_id));
-		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
