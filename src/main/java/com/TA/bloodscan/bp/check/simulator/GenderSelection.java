@@ -88,7 +88,7 @@ public class GenderSelection extends Activity implements View.OnClickListener  {
 	public void onBackPressed() {
 		// CLEAR_TOP brings back the existing AgeSelection and removes this screen above it rather
 		// than stacking a new copy.
-		Intent intent=new Intent(getBaseContext(), AgeSelection.class);
+		Intent intent=new Intent(getBaseContext(),AgeSelection.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The ad request is started before navigating; if it loads, it appears over whichever
 		// screen is then showing.

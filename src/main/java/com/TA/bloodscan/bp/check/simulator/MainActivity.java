@@ -386,7 +386,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Returns to the existing gender screen through CLEAR_TOP, closing this screen.
-		Intent intent=new Intent(getBaseContext(), GenderSelection.class);
+		Intent intent=new Intent(getBaseContext(),GenderSelection.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		InterstitialAdmob();
 		startActivity(intent);
